@@ -1,0 +1,4 @@
+package prinotor.custom.ryzw.andserver.plugin.generator;
+
+public final class PluginGenerator {
+}

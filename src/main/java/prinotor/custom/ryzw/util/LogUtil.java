@@ -1,0 +1,8 @@
+package prinotor.custom.ryzw.util;
+
+public class LogUtil {
+    private static String TAG = "LogUtil";
+
+    public static void e(String msg) {
+    }
+}
