@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Log;
 import android.webkit.WebView;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import prinotor.custom.ryzw.config.Constant;
 
@@ -53,6 +55,18 @@ public class MainActivityTest {
         open();
         idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals("http://127.0.0.1:" + port + "/", shadowOf(webView).getLastLoadedUrl());
+        controller.pause().stop().destroy();
+    }
+
+    /** Whether LogUtil wrote msg to the Android log at error level. */
+    static boolean logged(String msg) {
+        return ShadowLog.getLogsForTag("LogUtil").stream().anyMatch(l -> l.type == Log.ERROR && l.msg.equals(msg));
+    }
+
+    @Test
+    public void startingIsLoggedUnderLogUtilTag() throws InterruptedException {
+        open();
+        idleUntil(() -> logged("启动成功"));
         controller.pause().stop().destroy();
     }
 }
