@@ -1,6 +1,8 @@
 package prinotor.custom.ryzw;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,12 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -68,5 +75,45 @@ public class MainActivityTest {
         open();
         idleUntil(() -> logged("启动成功"));
         controller.pause().stop().destroy();
+    }
+
+    /** The body of a GET of path on the app's server, or the status code when it is not 200. */
+    private String get(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        if (connection.getResponseCode() != 200) {
+            return String.valueOf(connection.getResponseCode());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), UTF_8);
+        }
+    }
+
+    @Test
+    public void servesTheWebAssetsAndNotFoundForUnknownPaths() throws Exception {
+        open();
+        idleUntil(() -> logged("启动成功"));
+        String index = new String(Files.readAllBytes(Paths.get("src/main/assets/web/index.html")), UTF_8);
+        assertEquals(index, get("/"));
+        assertEquals(index, get("/index.html"));
+        assertEquals("404", get("/missing.html"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingShutsTheServerDownAndFreesThePort() throws Exception {
+        open();
+        idleUntil(() -> logged("启动成功"));
+        controller.pause().stop().destroy();
+        idleUntil(() -> logged("停止服务"));
+        new ServerSocket(port).close();
+    }
+
+    @Test
+    public void aTakenPortEndsInOnExceptionAndLoadsNoUrl() throws Exception {
+        try (ServerSocket taken = new ServerSocket(port)) {
+            open();
+            idleUntil(() -> logged("服务异常"));
+            assertNull(shadowOf(webView).getLastLoadedUrl());
+        }
     }
 }
