@@ -76,4 +76,12 @@ public class MainActivity extends Activity {
             andServer.shutdown();
         }
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (andServer != null && !andServer.isRunning()) {
+            andServer.startup();
+        }
+    }
 }

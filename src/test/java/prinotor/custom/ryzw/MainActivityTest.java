@@ -109,6 +109,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void returningAfterLeavingServesAgain() throws Exception {
+        open();
+        idleUntil(() -> logged("启动成功"));
+        controller.pause().stop();
+        idleUntil(() -> logged("停止服务"));
+        ShadowLog.clear();
+        controller.restart().resume();
+        idleUntil(() -> logged("启动成功"));
+        assertEquals("404", get("/missing.html"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aTakenPortEndsInOnExceptionAndLoadsNoUrl() throws Exception {
         try (ServerSocket taken = new ServerSocket(port)) {
             open();
