@@ -22,24 +22,24 @@ public final class PageControllerAdapter extends MappingAdapter {
     public PageControllerAdapter() {
         this.mHost = new PageController();
 
-        Mapping ControllerIndex0 = new Mapping();
+        Mapping indexMapping = new Mapping();
         {
-            Path ControllerIndex0Path = new Path();
-            ControllerIndex0Path.addRule("/");
-            ControllerIndex0.setPath(ControllerIndex0Path);
+            Path indexPath = new Path();
+            indexPath.addRule("/");
+            indexMapping.setPath(indexPath);
         }
 
         {
-            Method ControllerIndex0Method = new Method();
-            ControllerIndex0Method.addRule("GET");
-            ControllerIndex0.setMethod(ControllerIndex0Method);
+            Method indexMethod = new Method();
+            indexMethod.addRule("GET");
+            indexMapping.setMethod(indexMethod);
         }
 
-        Addition ControllerIndex0Addition = new Addition();
+        Addition indexAddition = new Addition();
 
-        RequestHandler ControllerIndex0Handler = new PageControllerIndexHandler(mHost, ControllerIndex0,
-                                                                            ControllerIndex0Addition, null);
-        this.mMappingMap.put(ControllerIndex0, ControllerIndex0Handler);
+        RequestHandler indexHandler = new PageControllerIndexHandler(mHost, indexMapping,
+                                                                     indexAddition, null);
+        this.mMappingMap.put(indexMapping, indexHandler);
     }
 
     @Override
