@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
             @Override
             public void onStarted() {
                 LogUtil.e("启动成功");
-                mRootUrl = "http://127.0.0.1:" + Constant.BASE_PORT + "/";
+                mRootUrl = "http://" + Constant.GAME_ADRESS + ":" + Constant.BASE_PORT + "/";
                 webview.loadUrl(mRootUrl);
             }
 
